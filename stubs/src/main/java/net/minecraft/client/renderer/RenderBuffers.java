@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1, which can't be had here: what the mod calls.
+package net.minecraft.client.renderer;
+
+public class RenderBuffers {
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+    public MultiBufferSource.BufferSource m_110104_() { return bufferSource; }
+}

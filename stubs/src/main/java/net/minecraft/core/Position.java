@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, which can't be had here: what the mod calls.
+package net.minecraft.core;
+
+public interface Position {
+    double x();
+    double y();
+    double z();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, which can't be had here: what the mod calls.
+package net.minecraft.core;
+
+public interface RegistryAccess {
+    RegistryAccess EMPTY = new RegistryAccess() {};
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1, which can't be had here: what the mod calls.
+package net.minecraft.core;
+
+
+public class Vec3i {
+    protected int x, y, z;
+    public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public int m_123341_() { return x; }
+    public int m_123342_() { return y; }
+    public int m_123343_() { return z; }
+    public boolean m_203195_(Position p, double d) {
+        double dx = x + 0.5 - p.x(), dy = y + 0.5 - p.y(), dz = z + 0.5 - p.z();
+        return dx * dx + dy * dy + dz * dz < d * d;
+    }
+    @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public String toString() { return x + "," + y + "," + z; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 47, which can't be had here: what the mod calls.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ProjectileImpactEvent extends Event {
+    private final Projectile projectile;
+    private final HitResult hit;
+    public ProjectileImpactEvent(Projectile projectile, HitResult hit) { this.projectile = projectile; this.hit = hit; }
+    public Projectile getProjectile() { return projectile; }
+    public HitResult getRayTraceResult() { return hit; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge 47, which can't be had here: what the mod calls.
+package net.minecraftforge.network;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+    public static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        SimpleChannel channel = new SimpleChannel(name, version.get(), clientAccepts);
+        CHANNELS.add(channel);
+        return channel;
+    }
+}
