@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.block.ModBlocks;
+import com.talmevio.config.EnchantConfig;
 import com.talmevio.enchantment.ModEnchantments;
 
 import java.util.HashMap;
@@ -10,8 +11,8 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -45,7 +46,7 @@ public final class MagmaWalkerHandler {
             return;
         }
 
-        int enchLevel = EnchantmentHelper.m_44836_(ModEnchantments.MAGMA_WALKER.get(), entity);
+        int enchLevel = EnchantConfig.level(ModEnchantments.MAGMA_WALKER, entity.m_6844_(EquipmentSlot.FEET));
         if (enchLevel <= 0) {
             LAST_POS.remove(entity.m_20148_());
             return;
@@ -103,7 +104,7 @@ public final class MagmaWalkerHandler {
         if (!event.getSource().m_276093_(DamageTypes.f_268434_)) {
             return;
         }
-        if (EnchantmentHelper.m_44836_(ModEnchantments.MAGMA_WALKER.get(), event.getEntity()) > 0) {
+        if (EnchantConfig.level(ModEnchantments.MAGMA_WALKER, event.getEntity().m_6844_(EquipmentSlot.FEET)) > 0) {
             event.setCanceled(true);
         }
     }
