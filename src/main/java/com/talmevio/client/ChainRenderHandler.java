@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Client side of Chaining: keeps the chains the server announced through ChainLinksPacket,
  * counts each down once per client tick, and every frame draws a line between each pair of
- * consecutive entities of a chain that the client level still holds.
+ * consecutive entities of a chain among those the client level still holds.
  */
 @Mod.EventBusSubscriber(modid = "talmevio", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class ChainRenderHandler {
@@ -63,16 +63,20 @@ public final class ChainRenderHandler {
         poseStack.m_85837_(-camera.f_82479_, -camera.f_82480_, -camera.f_82481_);
         PoseStack.Pose pose = poseStack.m_85850_();
         for (Chain chain : CHAINS) {
-            for (int i = 0; i < chain.entityIds.length - 1; i++) {
-                Entity from = level.m_6815_(chain.entityIds[i]);
-                Entity to = level.m_6815_(chain.entityIds[i + 1]);
-                // A link whose end the client no longer holds is skipped; the rest still draw.
-                if (from == null || to == null) continue;
-                Vec3 a = middle(from, event.getPartialTick());
-                Vec3 b = middle(to, event.getPartialTick());
-                Vec3 normal = b.m_82546_(a).m_82541_();
-                vertex(lines, pose, a, normal);
-                vertex(lines, pose, b, normal);
+            // Entities the client no longer holds drop out, and the chain closes over the gap as
+            // it does on the server.
+            Entity from = null;
+            for (int id : chain.entityIds) {
+                Entity to = level.m_6815_(id);
+                if (to == null) continue;
+                if (from != null) {
+                    Vec3 a = middle(from, event.getPartialTick());
+                    Vec3 b = middle(to, event.getPartialTick());
+                    Vec3 normal = b.m_82546_(a).m_82541_();
+                    vertex(lines, pose, a, normal);
+                    vertex(lines, pose, b, normal);
+                }
+                from = to;
             }
         }
         poseStack.m_85849_();
