@@ -6,7 +6,6 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
-/** The host's part and no more: start, show what the mod registered and where its config is, tick, stop. */
 public final class Example {
     public static void main(String[] args) {
         Host host = Host.start();

@@ -45,7 +45,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 
-/** A client with its integrated server, as single player runs; the mods load once per process. */
 public final class Host {
     public static final IEventBus MOD_BUS = new EventBus();
     public static final List<Object> MODS = new ArrayList<>();
@@ -88,11 +87,9 @@ public final class Host {
     public void frame() { client.renderFrame(0); }
     public void stop() { server.stop(); }
 
-    /** The game directory, "run" unless the standin.gameDir property names another. */
     public static Path gameDir() { return Paths.get(System.getProperty("standin.gameDir", "run")).toAbsolutePath(); }
     public static Path configFile(ModConfig config) { return gameDir().resolve("config").resolve(config.fileName()); }
 
-    /** Reads every registered config file again, writing missing keys with their defaults, as Forge does on load and on a change. */
     public static void loadConfigs() throws IOException {
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path file = configFile(config);
@@ -143,7 +140,6 @@ public final class Host {
         MOD_BUS.post(new FMLClientSetupEvent());
     }
 
-    /** Tags and recipes from data/<namespace>/..., as the host reads datapacks; a later recipe with the same id replaces the earlier. */
     private static void loadData(ClassLoader loader, String base) throws IOException, URISyntaxException {
         for (URL url : Collections.list(loader.getResources(base))) {
             Path root = Paths.get(url.toURI());

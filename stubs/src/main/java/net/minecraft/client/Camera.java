@@ -4,7 +4,5 @@ package net.minecraft.client;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    private Vec3 position = Vec3.ZERO;
-    public Vec3 m_90583_() { return position; }
-    public void setPosition(Vec3 position) { this.position = position; }
+    public Vec3 m_90583_() { return Vec3.ZERO; }
 }

@@ -15,7 +15,6 @@ public class FriendlyByteBuf {
         if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("read past the written bytes");
         return bytes[readerIndex++];
     }
-    public int readableBytes() { return writerIndex - readerIndex; }
 
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {

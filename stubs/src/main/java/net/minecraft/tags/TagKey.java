@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public record TagKey<T>(ResourceLocation registry, ResourceLocation location) {
-    /** The tags' members as the host read them from the data files. */
     public static final Map<TagKey<?>, Set<ResourceLocation>> BOUND = new HashMap<>();
 
     public static <T> TagKey<T> m_203882_(ResourceKey<?> registry, ResourceLocation location) { return new TagKey<>(registry.location(), location); }

@@ -17,7 +17,6 @@ public class ForgeConfigSpec {
 
     public boolean isLoaded() { return config != null; }
 
-    /** Fills in missing or mistyped keys with their defaults and takes the config as this spec's live values. */
     public void setConfig(CommentedConfig config) {
         for (ConfigValue<?> v : values) {
             if (v.def.getClass() != (config.get(v.path) == null ? null : config.get(v.path).getClass())) config.set(v.path, v.def);
@@ -60,7 +59,6 @@ public class ForgeConfigSpec {
         final T def;
         ForgeConfigSpec spec;
         ConfigValue(List<String> path, T def) { this.path = path; this.def = def; }
-        public List<String> getPath() { return path; }
         public T get() {
             T v = spec.config == null ? null : spec.config.get(path);
             return v == null ? def : v;

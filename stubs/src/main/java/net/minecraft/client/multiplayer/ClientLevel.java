@@ -4,7 +4,6 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** The integrated client's view of the server level: it finds the same entities by id. */
 public class ClientLevel extends Level {
     private final Level server;
     public ClientLevel(Level server) { super(true); this.server = server; }

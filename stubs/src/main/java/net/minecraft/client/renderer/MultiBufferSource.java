@@ -13,7 +13,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    /** Records each finished vertex, placed by its pose, with the render type it went to. */
     class BufferSource implements MultiBufferSource {
         public record Vertex(RenderType type, Vector3f pos, int[] color) {}
         public final List<Vertex> drawn = new ArrayList<>();

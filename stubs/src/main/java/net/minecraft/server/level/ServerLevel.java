@@ -26,7 +26,6 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    /** One game tick: due block ticks, then every entity, then the clock. */
     public void tick() {
         for (ScheduledTick t : List.copyOf(scheduled)) {
             if (t.due() > gameTime) continue;

@@ -19,7 +19,6 @@ public class ServerPlayerGameMode {
     private final ServerPlayer player;
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
-    /** A player's break: the break event, then removal, the tool's wear, its drops and its experience. */
     public boolean m_9280_(BlockPos pos) {
         ServerLevel level = (ServerLevel) player.m_9236_();
         BlockState state = level.m_8055_(pos);
@@ -37,7 +36,6 @@ public class ServerPlayerGameMode {
         return true;
     }
 
-    /** A right click with an item: the Forge event first, then the item's own use. */
     public InteractionResult useItem(ServerPlayer player, ItemStack stack, InteractionHand hand) {
         PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();

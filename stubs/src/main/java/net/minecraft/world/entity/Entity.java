@@ -90,14 +90,12 @@ public abstract class Entity {
         return item;
     }
 
-    /** Moves by the velocity; standing on a solid block counts as on ground. */
     public void tick() {
         position = position.m_82549_(deltaMovement);
         BlockState below = level.m_8055_(BlockPos.containing(m_20185_(), m_20186_() - 0.01, m_20189_()));
         onGround = !below.m_60795_() && !(below.m_60734_() instanceof LiquidBlock);
     }
 
-    /** The first block the look ray meets within the distance, and the face it enters by. */
     public HitResult m_19907_(double distance, float partialTicks, boolean fluids) {
         Vec3 eye = new Vec3(m_20185_(), m_20188_(), m_20189_()), look = m_20154_();
         BlockPos last = BlockPos.containing(eye.f_82479_, eye.f_82480_, eye.f_82481_);

@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -56,7 +55,6 @@ public abstract class LivingEntity extends Entity {
     private static EquipmentSlot slot(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
     public Iterable<ItemStack> m_6168_() { return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD)); }
 
-    /** Equips the stack, swapping the old stack's attribute modifiers for the new one's. */
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         m_6844_(slot).getAttributeModifiers(slot).forEach((a, mods) -> mods.forEach(m -> { if (attributes.containsKey(a)) attributes.get(a).m_22120_(m.id()); }));
         equipment.put(slot, stack);
@@ -66,7 +64,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21166_(EquipmentSlot slot) { level.seen.add("break " + slot.name().toLowerCase()); }
     public void m_21190_(InteractionHand hand) { m_21166_(slot(hand)); }
 
-    /** The host's damage path: attack, hurt, armour enchantment protection, damage, death. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (level.f_46443_ || dead || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
@@ -85,7 +82,7 @@ public abstract class LivingEntity extends Entity {
         dead = true;
         List<ItemEntity> drops = new ArrayList<>();
         if (m_6095_().loot != null) drops.add(new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), new ItemStack(m_6095_().loot.get())));
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0, true))) drops.forEach(level::m_7967_);
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) drops.forEach(level::m_7967_);
         if (source.m_7639_() instanceof Player player) {
             LivingExperienceDropEvent xp = new LivingExperienceDropEvent(this, player, m_6095_().xp);
             if (!MinecraftForge.EVENT_BUS.post(xp)) ExperienceOrb.m_147082_((ServerLevel) level, m_20182_(), xp.getDroppedExperience());

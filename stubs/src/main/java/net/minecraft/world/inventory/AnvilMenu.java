@@ -12,7 +12,6 @@ public class AnvilMenu {
     public String itemName = "";
     public AnvilMenu(Player player) { this.player = player; }
 
-    /** As the slots change: Forge's event first (cancelled: no result), then a repair with the same item or the repair material, or a rename. */
     public void createResult() {
         result = ItemStack.EMPTY;
         if (left.m_41619_()) return;

@@ -10,7 +10,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.GrindstoneEvent;
 
 public class GrindstoneMenu {
-    /** Forge's event first (cancelled: no result); then two of an item combine, and all but curses are ground off. */
     public static ItemStack createResult(ItemStack top, ItemStack bottom) {
         GrindstoneEvent.OnPlaceItem event = new GrindstoneEvent.OnPlaceItem(top, bottom);
         if (MinecraftForge.EVENT_BUS.post(event)) return ItemStack.EMPTY;

@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 public class BowItem extends Item {
     public BowItem(Properties properties) { super(properties); }
 
-    /** Draws and looses at full power at once: an arrow at speed 3 along the look. */
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         Arrow arrow = new Arrow(level, player);

@@ -10,7 +10,6 @@ import net.minecraft.world.phys.Vec3;
 public class FireworkRocketItem extends Item {
     public FireworkRocketItem(Properties properties) { super(properties); }
 
-    /** While gliding, a rocket pushes the player along the look. */
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         if (!player.m_21255_()) return InteractionResult.PASS;

@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 public class FishingRodItem extends Item {
     public FishingRodItem(Properties properties) { super(properties); }
 
-    /** Casts a hook along the look, or reels the cast one in. */
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack rod = player.getItemInHand(hand);

@@ -24,7 +24,6 @@ public final class Items {
     public static final Item BEEF = reg("beef", new Item(new Item.Properties()));
     public static final Item COD = reg("cod", new Item(new Item.Properties()));
     public static final Item IRON_SWORD = reg("iron_sword", new SwordItem(tool(250).attack(5, -2.4)));
-    public static final Item DIAMOND_SWORD = reg("diamond_sword", new SwordItem(new Item.Properties().durability(1561).repair(() -> Items.DIAMOND).attack(6, -2.4)));
     public static final Item IRON_AXE = reg("iron_axe", new AxeItem(tool(250).attack(8, -3.1)));
     public static final Item IRON_PICKAXE = reg("iron_pickaxe", new PickaxeItem(tool(250).attack(3, -2.8)));
     public static final Item IRON_SHOVEL = reg("iron_shovel", new ShovelItem(tool(250).attack(3.5, -3)));
@@ -36,7 +35,6 @@ public final class Items {
     public static final Item SHEARS = reg("shears", new ShearsItem(new Item.Properties().durability(238)));
     public static final Item IRON_HELMET = reg("iron_helmet", new ArmorItem(tool(165), EquipmentSlot.HEAD));
     public static final Item IRON_CHESTPLATE = reg("iron_chestplate", new ArmorItem(tool(240), EquipmentSlot.CHEST));
-    public static final Item IRON_LEGGINGS = reg("iron_leggings", new ArmorItem(tool(225), EquipmentSlot.LEGS));
     public static final Item IRON_BOOTS = reg("iron_boots", new ArmorItem(tool(195), EquipmentSlot.FEET));
     public static final Item ELYTRA = reg("elytra", new ElytraItem(new Item.Properties().durability(432)));
     public static final Item FIREWORK_ROCKET = reg("firework_rocket", new FireworkRocketItem(new Item.Properties()));

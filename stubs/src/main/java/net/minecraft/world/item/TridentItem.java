@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 public class TridentItem extends Item {
     public TridentItem(Properties properties) { super(properties); }
 
-    /** Throws the held trident at speed 2.5 along the look; it leaves the hand. */
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ThrownTrident trident = new ThrownTrident(level, player, player.getItemInHand(hand));

@@ -31,7 +31,6 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level {
     public final boolean f_46443_;
-    /** What a person would see or hear here: sounds, particles, level and game events, broken items. */
     public final List<String> seen = new ArrayList<>();
     protected final Map<Long, BlockState> blocks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
@@ -55,7 +54,6 @@ public abstract class Level {
         return true;
     }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;

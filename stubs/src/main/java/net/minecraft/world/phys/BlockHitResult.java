@@ -9,5 +9,4 @@ public class BlockHitResult extends HitResult {
     private final BlockPos pos;
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) { super(location); this.direction = direction; this.pos = pos; }
     public Direction m_82434_() { return direction; }
-    public BlockPos getBlockPos() { return pos; }
 }

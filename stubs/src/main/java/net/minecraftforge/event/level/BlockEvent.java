@@ -22,7 +22,6 @@ public class BlockEvent extends Event {
     public static class BreakEvent extends BlockEvent {
         private final Player player;
         private int exp;
-        /** Its experience is the block's, for the tool's Fortune and Silk Touch, when the tool can take the block. */
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
             this.player = player;

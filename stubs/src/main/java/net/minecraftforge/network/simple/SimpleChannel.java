@@ -22,7 +22,6 @@ public class SimpleChannel {
     private final String version;
     private final Predicate<String> clientAccepts;
     private final List<Message<?>> messages = new ArrayList<>();
-    /** Messages sent, in the order sent. */
     public final List<Object> sent = new ArrayList<>();
 
     public SimpleChannel(ResourceLocation name, String version, Predicate<String> clientAccepts) { this.name = name; this.version = version; this.clientAccepts = clientAccepts; }
@@ -34,7 +33,6 @@ public class SimpleChannel {
 
     public List<Class<?>> messageTypes() { return messages.stream().<Class<?>>map(Message::type).toList(); }
 
-    /** As in single player: encoded on the server, decoded and handled by the integrated client. */
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Message<M> out = (Message<M>) messages.stream().filter(m -> m.type == message.getClass()).findFirst().orElseThrow();

@@ -17,15 +17,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Sheep extends Animal {
     private boolean sheared;
-    private DyeColor color = DyeColor.WHITE;
     public Sheep(EntityType<? extends Sheep> type, Level level) { super(type, level); }
 
     public boolean m_6220_() { return m_6084_() && !sheared; }
     public void m_29878_(boolean sheared) { this.sheared = sheared; }
     public boolean isSheared() { return sheared; }
-    public void setColor(DyeColor color) { this.color = color; }
 
-    /** Vanilla shearing: 1 to 3 wool of the sheep's own colour. */
     @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
@@ -33,7 +30,7 @@ public class Sheep extends Animal {
         level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), SoundEvents.f_12344_, SoundSource.PLAYERS, 1, 1);
         sheared = true;
         int count = 1 + random.m_188503_(3);
-        for (int i = 0; i < count; i++) m_5552_(new ItemStack(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(color.m_41065_() + "_wool"))), 1);
+        for (int i = 0; i < count; i++) m_5552_(new ItemStack(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(DyeColor.WHITE.m_41065_() + "_wool"))), 1);
         m_146852_(GameEvent.f_157781_, player);
         stack.m_41622_(1, player, p -> p.m_21190_(hand));
         return InteractionResult.m_19078_(level.f_46443_);

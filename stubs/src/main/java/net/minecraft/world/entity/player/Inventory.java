@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
 
-    /** Moves what fits out of the stack: onto matching stacks first, then into empty slots. */
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
             ItemStack slot = items.get(i);

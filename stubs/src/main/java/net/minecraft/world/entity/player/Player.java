@@ -33,7 +33,6 @@ public abstract class Player extends LivingEntity {
     public boolean m_7500_() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
 
-    /** A melee hit with the attack damage the held item gives. */
     public void m_5706_(Entity target) {
         target.m_6469_(m_269291_().playerAttack(this), (float) m_21051_(Attributes.ATTACK_DAMAGE).getValue());
     }

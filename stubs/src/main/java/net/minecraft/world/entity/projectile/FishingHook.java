@@ -39,7 +39,6 @@ public class FishingHook extends Projectile {
     @Override
     protected void onHitEntity(EntityHitResult hit) { hooked = hit.m_82443_(); }
 
-    /** Reels in: a hook floating in water brings up a cod, thrown to the player with the usual experience. */
     public int retrieve(ItemStack rod) {
         Player player = m_37168_();
         int damage = 0;

@@ -18,7 +18,6 @@ public abstract class Projectile extends Entity {
     public Entity m_19749_() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
 
-    /** Flies along its velocity; the first living entity on the way (the owner only once left) is hit there. */
     @Override
     public void tick() {
         if (owner != null && !leftOwner) leftOwner = !owner.m_20191_().intersects(m_20191_().m_82400_(1));

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class RecipeManager {
     public static final RecipeManager INSTANCE = new RecipeManager();
-    /** By id; a later data file with the same id replaces the earlier recipe. */
     public final Map<ResourceLocation, Recipe<?>> byId = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")

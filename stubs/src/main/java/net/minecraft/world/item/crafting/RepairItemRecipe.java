@@ -19,14 +19,12 @@ public class RepairItemRecipe extends CustomRecipe {
         return found;
     }
 
-    /** Two of the same damageable item, one each. */
     @Override
     public boolean m_5818_(CraftingContainer container, Level level) {
         List<ItemStack> s = stacks(container);
         return s.size() == 2 && s.get(0).m_41720_() == s.get(1).m_41720_() && s.get(0).m_41763_() && s.get(0).m_41613_() == 1 && s.get(1).m_41613_() == 1;
     }
 
-    /** One item with both durabilities and 5% more, enchantments dropped. */
     @Override
     public ItemStack assemble(CraftingContainer container, RegistryAccess access) {
         if (!m_5818_(container, null)) return ItemStack.EMPTY;

@@ -10,20 +10,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
-    public enum Rarity {
-        COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);
-        private final int weight;
-        Rarity(int weight) { this.weight = weight; }
-        public int getWeight() { return weight; }
-    }
+    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
 
     public final EnchantmentCategory category;
-    private final Rarity rarity;
     private final EquipmentSlot[] slots;
 
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.category = category; this.slots = slots; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.category = category; this.slots = slots; }
 
-    public Rarity getRarity() { return rarity; }
     public Map<EquipmentSlot, ItemStack> getSlotItems(LivingEntity entity) {
         Map<EquipmentSlot, ItemStack> map = new EnumMap<>(EquipmentSlot.class);
         for (EquipmentSlot slot : slots) if (!entity.m_6844_(slot).m_41619_()) map.put(slot, entity.m_6844_(slot));
@@ -33,7 +26,6 @@ public abstract class Enchantment {
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public int m_7205_(int level, DamageSource source) { return 0; }
-    /** Both sides must accept each other, as the host checks. */
     public final boolean isCompatibleWith(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
     protected boolean m_5975_(Enchantment other) { return this != other; }
     public boolean m_6081_(ItemStack stack) { return category.canEnchant(stack.m_41720_()); }

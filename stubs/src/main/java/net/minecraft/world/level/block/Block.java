@@ -58,7 +58,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState old, boolean moving) {}
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
-    /** The plain loot rule: the drop item (or the block itself), Fortune adding to ores, Silk Touch keeping the block. */
     protected List<ItemStack> drops(BlockState state, ServerLevel level, ItemStack tool) {
         if (properties.noDrops || (properties.requiresTool && !tool.m_41735_(state))) return List.of();
         if (EnchantmentHelper.m_44843_(Enchantments.f_44985_, tool) > 0) return List.of(new ItemStack(this));

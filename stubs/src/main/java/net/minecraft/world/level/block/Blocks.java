@@ -16,7 +16,6 @@ public final class Blocks {
     public static final Block IRON_ORE = reg("iron_ore", new Block(Properties.m_284310_().requiresCorrectToolForDrops().fortune().drops(() -> Items.RAW_IRON)));
     public static final Block COAL_ORE = reg("coal_ore", new Block(Properties.m_284310_().requiresCorrectToolForDrops().fortune().xp(0, 2).drops(() -> Items.COAL)));
     public static final Block f_50137_ = reg("basalt", new Block(Properties.m_284310_().requiresCorrectToolForDrops()));
-    public static final Block OAK_LOG = reg("oak_log", new Block(Properties.m_284310_()));
     public static final Block f_49991_ = reg("lava", new LiquidBlock(Properties.m_284310_()));
     public static final Block WATER = reg("water", new LiquidBlock(Properties.m_284310_()));
     public static final Block f_50092_ = reg("wheat", new CropBlock(Properties.m_284310_(), IntegerProperty.create("age", 0, 7), () -> Items.f_42404_, () -> Items.f_42405_));

@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
-    /** The world's data folder: what a save wrote, kept for the next server started in this process. */
     public static final Map<String, CompoundTag> DISK = new HashMap<>();
     private final Map<String, SavedData> cache = new HashMap<>();
 

@@ -10,10 +10,9 @@ import net.minecraft.world.item.ItemStack;
 public class ItemFishedEvent extends PlayerEvent {
     private final List<ItemStack> stacks;
     private final FishingHook hook;
-    private int rodDamage;
+    private final int rodDamage;
     public ItemFishedEvent(List<ItemStack> stacks, int rodDamage, FishingHook hook) { super(hook.m_37168_()); this.stacks = new ArrayList<>(stacks); this.rodDamage = rodDamage; this.hook = hook; }
     public List<ItemStack> getDrops() { return stacks; }
     public FishingHook getHookEntity() { return hook; }
     public int getRodDamage() { return rodDamage; }
-    public void damageRodBy(int damage) { rodDamage = damage; }
 }

@@ -7,12 +7,10 @@ import java.util.UUID;
 
 public class AttributeInstance {
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private double base;
+    private final double base;
     public AttributeInstance(double base) { this.base = base; }
-    public void setBaseValue(double base) { this.base = base; }
     public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
-    public AttributeModifier getModifier(UUID id) { return modifiers.get(id); }
     public double getValue() {
         double v = base;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADDITION) v += m.amount();

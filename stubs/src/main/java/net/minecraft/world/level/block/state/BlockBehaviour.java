@@ -19,7 +19,6 @@ public abstract class BlockBehaviour {
             p.drop = o.drop; p.requiresTool = o.requiresTool; p.fortune = o.fortune; p.noDrops = o.noDrops; p.xpMin = o.xpMin; p.xpMax = o.xpMax;
             return p;
         }
-        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
         public Properties drops(Supplier<Item> item) { drop = item; return this; }
         public Properties requiresCorrectToolForDrops() { requiresTool = true; return this; }
         public Properties fortune() { fortune = true; return this; }

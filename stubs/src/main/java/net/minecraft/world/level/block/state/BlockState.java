@@ -24,7 +24,6 @@ public final class BlockState {
 
     public Block m_60734_() { return block; }
     public boolean m_60795_() { return block == Blocks.AIR; }
-    public boolean m_60713_(Block other) { return block == other; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(ForgeRegistries.BLOCKS.getKey(block)); }
     public boolean m_60710_(Level level, BlockPos pos) { return block.canSurvive(this, level, pos); }
     public Collection<Property<?>> m_61147_() { return values.keySet(); }
