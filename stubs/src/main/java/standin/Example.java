@@ -1,6 +1,8 @@
 // Stand-in host: loads the mod as Forge does and runs the game's part the mod reaches.
 package standin;
 
+import java.util.List;
+
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 public final class Example {
     public static void main(String[] args) {
         Host host = Host.start();
-        for (IForgeRegistry<?> registry : java.util.List.of(ForgeRegistries.ENCHANTMENTS, ForgeRegistries.BLOCKS, ForgeRegistries.SOUND_EVENTS,
+        for (IForgeRegistry<?> registry : List.of(ForgeRegistries.ENCHANTMENTS, ForgeRegistries.BLOCKS, ForgeRegistries.SOUND_EVENTS,
                 ForgeRegistries.PARTICLE_TYPES, ForgeRegistries.RECIPE_SERIALIZERS)) {
             var keys = registry.getKeys().stream().filter(k -> k.m_135827_().equals("talmevio")).toList();
             System.out.println(registry.name + " (" + keys.size() + "): " + keys);

@@ -43,6 +43,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Host {
@@ -104,11 +105,10 @@ public final class Host {
 
     private static void loadMods() throws ReflectiveOperationException, IOException, URISyntaxException {
         FMLEnvironment.dist = Dist.CLIENT;
-        for (String boot : List.of("Blocks", "Items", "enchantment.Enchantments", "crafting.RecipeSerializer")) {
-            Class.forName((boot.equals("Blocks") ? "net.minecraft.world.level.block." : "net.minecraft.world.item.") + boot);
+        for (String boot : List.of("world.level.block.Blocks", "world.item.Items", "world.item.enchantment.Enchantments",
+                "world.item.crafting.RecipeSerializer", "world.entity.EntityType", "core.particles.ParticleTypes")) {
+            Class.forName("net.minecraft." + boot);
         }
-        Class.forName(EntityType.class.getName());
-        Class.forName("net.minecraft.core.particles.ParticleTypes");
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> classes = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
@@ -152,7 +152,7 @@ public final class Host {
                     }
                     if (parts[1].equals("recipes")) {
                         ResourceLocation id = new ResourceLocation(parts[0], parts[2]);
-                        RecipeSerializer<?> serializer = net.minecraftforge.registries.ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
+                        RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
                         if (serializer != null) RecipeManager.INSTANCE.byId.put(id, serializer.fromJson(id, json));
                     } else if (parts[1].equals("tags")) {
                         String[] kind = parts[2].split("/", 2);

@@ -83,7 +83,7 @@ public abstract class Level {
     }
     public List<Entity> getEntities() { return entities.stream().filter(e -> !e.m_213877_()).toList(); }
     public Entity m_6815_(int id) { return entities.stream().filter(e -> e.m_19879_() == id && !e.m_213877_()).findFirst().orElse(null); }
-    public List<Player> players() { return m_6443_(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true); }
+    public List<Player> players() { return getEntities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
     public Player m_45924_(double x, double y, double z, double distance, boolean skipCreative) {
         Player nearest = null;
         double best = distance < 0 ? Double.MAX_VALUE : distance * distance;
