@@ -170,19 +170,34 @@ class BlockTest extends HostTest {
 
     @Test
     void smeltingTouchAndWisdomOnBreak() {
-        ServerPlayer pl = p(enchanted(Items.IRON_PICKAXE, ModEnchantments.SMELTING_TOUCH, 1));
+        ItemStack smelting = enchanted(Items.IRON_PICKAXE, ModEnchantments.SMELTING_TOUCH, 1);
+        ServerPlayer pl = p(smelting);
         set(Blocks.IRON_ORE, 0, 63, 3);
         brk(pl, 0, 63, 3);
         assertEquals(Blocks.AIR, at(0, 63, 3));
         assertEquals(1, count(Items.IRON_INGOT));
         assertEquals(0, count(Items.RAW_IRON));
         assertEquals(List.of(1), orbs());
+        assertEquals(1, smelting.m_41773_());
         clear();
-        pl.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.IRON_PICKAXE, ModEnchantments.WISDOM, 3));
+        ItemStack wisdom = enchanted(Items.IRON_PICKAXE, ModEnchantments.WISDOM, 3);
+        pl.setItemSlot(EquipmentSlot.MAINHAND, wisdom);
         host.level.m_213780_().setSeed(3);
         for (int x = 1; x <= 10; x++) { set(Blocks.COAL_ORE, x, 63, 3); brk(pl, x, 63, 3); }
         assertFalse(orbs().isEmpty());
         assertFalse(orbs().contains(1), orbs().toString());
+        assertEquals(10, wisdom.m_41773_());
+    }
+
+    @Test
+    void wrongToolBreaksAsUsualWithoutDropsOrXp() {
+        ServerPlayer pl = p(enchanted(Items.IRON_AXE, ModEnchantments.WISDOM, 3));
+        for (int x = 1; x <= 10; x++) { set(Blocks.COAL_ORE, x, 63, 3); brk(pl, x, 63, 3); }
+        pl.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.IRON_SHOVEL, ModEnchantments.SMELTING_TOUCH, 1));
+        for (int x = 1; x <= 10; x++) { set(Blocks.COAL_ORE, x, 63, 4); brk(pl, x, 63, 4); }
+        assertEquals(Blocks.AIR, at(10, 63, 4));
+        assertEquals(0, count(Items.COAL));
+        assertEquals(List.of(), orbs());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class BlockEvent extends Event {
             super(level, pos, state);
             this.player = player;
             ItemStack tool = player.m_21205_();
-            exp = !state.requiresCorrectToolForDrops() || tool.m_41735_(state) ? state.getExpDrop(level, level.m_213780_(), pos,
+            exp = player.m_36298_(state) ? state.getExpDrop(level, level.m_213780_(), pos,
                     EnchantmentHelper.m_44843_(Enchantments.f_44987_, tool), EnchantmentHelper.m_44843_(Enchantments.f_44985_, tool)) : 0;
         }
         public Player getPlayer() { return player; }

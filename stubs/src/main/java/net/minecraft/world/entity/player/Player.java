@@ -10,6 +10,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -31,6 +32,7 @@ public abstract class Player extends LivingEntity {
     public void m_36399_(float exhaustion) { foodData.addExhaustion(exhaustion); }
     public void m_6756_(int xp) { totalExperience += xp; }
     public boolean m_7500_() { return creative; }
+    public boolean m_36298_(BlockState state) { return !state.requiresCorrectToolForDrops() || m_21205_().m_41735_(state); }
     public void setCreative(boolean creative) { this.creative = creative; }
 
     public void m_5706_(Entity target) {
