@@ -145,6 +145,19 @@ class ChainingTest extends HostTest {
     }
 
     @Test
+    void aMobChainedAgainStaysSlowedUntilItsLastGroupEnds() {
+        player(1);
+        Mob v = z(2), a = z(3);
+        hit(v, PASS);
+        host.tick(50);
+        hit(a, PASS);
+        host.tick(50);
+        speed(0.175, v, a);
+        host.tick(50);
+        speed(0.25, v, a);
+    }
+
+    @Test
     void serverStopClearsEveryGroup() {
         player(1);
         Mob v = z(2), a = z(6), w = z(20), b = z(24);

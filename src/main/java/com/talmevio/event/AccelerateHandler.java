@@ -16,6 +16,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "talmevio", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class AccelerateHandler {
 
+    private static final String BOOSTED_KEY = "TalmevioAccelerated";
+
     private AccelerateHandler() {}
 
     @SubscribeEvent
@@ -27,6 +29,9 @@ public final class AccelerateHandler {
 
         int level = accelerateLevel(trident);
         if (level <= 0) return;
+        // A trident is scaled once; joining a level again from saved data or a portal keeps its speed.
+        if (trident.getPersistentData().m_128471_(BOOSTED_KEY)) return;
+        trident.getPersistentData().m_128379_(BOOSTED_KEY, true);
 
         // Scale the throw velocity.
         trident.m_20256_(trident.m_20184_().m_82490_(AccelerateEnchantment.speedMultiplier(level)));

@@ -134,10 +134,11 @@ public final class ChainingHandler {
                 return true;
             });
             // A group ends early once fewer than two mobs remain. Otherwise it ends when the
-            // countdown reaches zero, and its survivors are freed.
+            // countdown reaches zero, and its survivors are freed unless another group holds them.
             if (group.mobs.size() < 2 || --group.remaining <= 0) {
-                group.mobs.forEach(ChainingHandler::removeSlowness);
                 it.remove();
+                group.mobs.stream().filter(mob -> GROUPS.stream().noneMatch(g -> g.mobs.contains(mob)))
+                        .forEach(ChainingHandler::removeSlowness);
                 continue;
             }
 
