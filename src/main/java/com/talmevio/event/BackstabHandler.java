@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.BackstabEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -32,7 +33,7 @@ public final class BackstabHandler {
         if (level <= 0) return;
 
         // Each level adds one sixth. Level 3 gives ×1.5 and level 6 gives ×2.0.
-        event.setAmount(event.getAmount() * (1.0f + 0.16666667f * level));
+        event.setAmount(event.getAmount() * (1.0f + BackstabEnchantment.DAMAGE_PER_LEVEL * level));
     }
 
     /** True when the target's facing points away from the spot the attacker is standing. */

@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.ButcheringEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import net.minecraft.core.registries.Registries;
@@ -44,6 +45,6 @@ public final class ButcheringHandler {
         if (level <= 0) return;
 
         // A flat bonus, not a multiplier. Level 4 adds 10 damage whatever the base hit was.
-        event.setAmount(event.getAmount() + level * 2.5f);
+        event.setAmount(event.getAmount() + level * ButcheringEnchantment.DAMAGE_PER_LEVEL);
     }
 }

@@ -53,7 +53,6 @@ public final class CorrosionHandler {
         if (level <= 0) {
             return;
         }
-        int amount = level;
         // Each armour piece takes the full level, not a share of it: level 2 against four pieces
         // costs 8 durability in total.
         for (EquipmentSlot slot : EquipmentSlot.values()) {
@@ -65,8 +64,7 @@ public final class CorrosionHandler {
             if (piece.m_41619_() || !piece.m_41763_()) {
                 continue;
             }
-            final EquipmentSlot broken = slot;
-            piece.m_41622_(amount, victim, entity -> entity.m_21166_(broken));
+            piece.m_41622_(level, victim, entity -> entity.m_21166_(slot));
         }
     }
 

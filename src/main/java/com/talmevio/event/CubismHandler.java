@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.CubismEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import net.minecraft.core.registries.Registries;
@@ -48,6 +49,6 @@ public final class CubismHandler {
         }
         // Flat bonus on top of the current amount: level 3 adds 7.5, so a 6-damage hit becomes
         // 13.5.
-        event.setAmount(event.getAmount() + level * 2.5F);
+        event.setAmount(event.getAmount() + level * CubismEnchantment.DAMAGE_PER_LEVEL);
     }
 }

@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.DexterityEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import java.util.UUID;
@@ -39,7 +40,7 @@ public final class DexterityHandler {
         }
         // Level 2 gives 0.2, and Multiply Total scales the final attack speed by 1.2, so 1.6
         // becomes 1.92.
-        double bonus = 0.1 * level;
+        double bonus = DexterityEnchantment.ATTACK_SPEED_PER_LEVEL * level;
         event.addModifier(Attributes.f_22283_, new AttributeModifier(
                 ATTACK_SPEED_ID, "Dexterity attack speed", bonus,
                 AttributeModifier.Operation.MULTIPLY_TOTAL));

@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.EnderSlayerEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import net.minecraft.core.registries.Registries;
@@ -48,6 +49,6 @@ public final class EnderSlayerHandler {
         }
         // Flat bonus on top of the current amount: level 2 adds 5.0, so an 8-damage hit becomes
         // 13.0.
-        event.setAmount(event.getAmount() + level * 2.5F);
+        event.setAmount(event.getAmount() + level * EnderSlayerEnchantment.DAMAGE_PER_LEVEL);
     }
 }

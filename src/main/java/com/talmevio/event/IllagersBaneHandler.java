@@ -1,6 +1,7 @@
 package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
+import com.talmevio.enchantment.IllagersBaneEnchantment;
 import com.talmevio.enchantment.ModEnchantments;
 
 import net.minecraft.core.registries.Registries;
@@ -52,6 +53,6 @@ public final class IllagersBaneHandler {
         }
 
         // Adds 2.5 per level before armor reduction: level 3 adds 7.5.
-        event.setAmount(event.getAmount() + level * 2.5F);
+        event.setAmount(event.getAmount() + level * IllagersBaneEnchantment.DAMAGE_PER_LEVEL);
     }
 }

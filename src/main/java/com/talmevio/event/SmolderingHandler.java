@@ -2,6 +2,7 @@ package com.talmevio.event;
 
 import com.talmevio.config.EnchantConfig;
 import com.talmevio.enchantment.ModEnchantments;
+import com.talmevio.enchantment.SmolderingEnchantment;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -47,6 +48,6 @@ public final class SmolderingHandler {
         }
 
         // +2.5 damage per level, applied as a flat add.
-        event.setAmount(event.getAmount() + 2.5f * level);
+        event.setAmount(event.getAmount() + SmolderingEnchantment.DAMAGE_PER_LEVEL * level);
     }
 }
